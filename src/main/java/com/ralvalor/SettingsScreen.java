@@ -66,7 +66,6 @@ public class SettingsScreen extends Screen {
 				TextureDepot.TEXTUREREGION[TextureDepot.RegionId.FADE_BLACK
 						.ordinal()], 0.0f, 0.085f, 1.0f, 0.010f);
 
-		// The font shader stays on the batch after render() returns.
 		AppMain.spriteBatch.setShader(Render.shaderProgramForFont);
 
 		// The font scale follows the screen height. At H=1000 it is 1.1.
@@ -121,6 +120,7 @@ public class SettingsScreen extends Screen {
 						- AppMain.screenHeight * 0.92f,
 				AppMain.screenWidth - (AppMain.screenHeight * 0.04f),
 				BitmapFont.HAlignment.LEFT);
+		AppMain.spriteBatch.setShader(null);
 	}
 
 	@Override
