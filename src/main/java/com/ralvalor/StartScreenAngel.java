@@ -46,9 +46,9 @@ public class StartScreenAngel extends Screen{
 
         // A release below 90% of height opens the reader, matching the button drawn at 0.91.
         if(Input.justReleased[0] && Input.touchedY[0] > AppMain.screenHeight * 0.9f) AppMain.comicReader.screen = new ReaderScreen(0, 1);//open read
-        // Back tap covers the left part of the toolbar where "< Anna Blue" sits. X is in height
-        // units and not shifted by leftOffset.
-        if(Input.justReleased[0] &&Input.touchedY[0] < AppMain.screenHeight * 0.1f && Input.touchedX[0] < AppMain.screenHeight * 0.4f) backKeyPressed();
+        // Back tap covers the left part of the toolbar where "< Anna Blue" sits, shifted by
+        // leftOffset like the label.
+        if(Input.justReleased[0] && Input.isRectangleAlignmentLeftTouched2(leftOffset, 0f, 0.4f, 0.1f)) backKeyPressed();
     }
 
     /**

@@ -51,7 +51,7 @@ public class StartScreenSilentScream extends Screen {
 		if (Input.justReleased[0] && Input.touchedY[0] > AppMain.screenHeight * 0.9f) {
 			AppMain.comicReader.screen = new ReaderScreen(0, 0);
 		}
-		if (Input.justReleased[0] && Input.touchedY[0] < AppMain.screenHeight * 0.1f && Input.touchedX[0] < AppMain.screenHeight * 0.4f) {
+		if (Input.justReleased[0] && Input.isRectangleAlignmentLeftTouched2(leftOffset, 0f, 0.4f, 0.1f)) {
 			backKeyPressed();
 		}
 		
