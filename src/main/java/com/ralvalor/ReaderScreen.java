@@ -82,7 +82,7 @@ public class ReaderScreen extends Screen {
 		TextureDepot.setupPage(page + 1, comicId);
 		
 		// make sure there's at least one more textures after that
-		if (_page + 2 <= pageCount && TextureDepot.TextureId.values()[_page + 2 + comicOffset].isLoaded == false) {
+		if (page + 2 <= pageCount && TextureDepot.TextureId.values()[page + 2 + comicOffset].isLoaded == false) {
 			TextureDepot.setupPage(page+2, comicId);
 		}
 		
