@@ -51,8 +51,14 @@ public abstract class Host {
         return Gdx.app.getPreferences("AppPreferences");
     }
 
-    static <T> T mock(Class<T> type, InvocationHandler handler) {
-        return type.cast(Proxy.newProxyInstance(Host.class.getClassLoader(), new Class[]{type}, handler));
+    static <T> T mock(Class<T> type, final InvocationHandler handler) {
+        return type.cast(Proxy.newProxyInstance(Host.class.getClassLoader(), new Class[]{type}, new InvocationHandler() {
+            public Object invoke(Object p, Method m, Object[] a) throws Throwable {
+                if (m.getName().equals("hashCode")) return System.identityHashCode(p);
+                if (m.getName().equals("equals")) return p == a[0];
+                return handler.invoke(p, m, a);
+            }
+        }));
     }
 
     static Object zero(Class<?> c) {
