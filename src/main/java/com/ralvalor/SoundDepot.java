@@ -50,20 +50,19 @@ public abstract class SoundDepot {
 	public static boolean[] isMusicLoaded = new boolean[MUSIC_COUNT];
 
 	public static final void playMusic(final int id) {
-		// The finally block sets looping and marks the music loaded, even after the fallback
-		// through reloadMusic().
+		// Looping is set and the music marked loaded only after a load succeeds, here or in the
+		// fallback through reloadMusic().
 		if (isMusicLoaded[id] == false) {
 			try {
 				MUSIC[id] = Gdx.audio.newMusic(Gdx.files
 						.internal("data/sounds/"
 								+ MusicId.values()[id].name().toLowerCase()
 								+ ".mp3"));
+				MUSIC[id].setLooping(MusicId.values()[id].isLooping);
+				isMusicLoaded[id] = true;
 			} catch (GdxRuntimeException ex) {
 				// On a load failure, all audio state is reset and the load is tried once more.
 				reloadMusic(id);
-			} finally {
-				MUSIC[id].setLooping(MusicId.values()[id].isLooping);
-				isMusicLoaded[id] = true;
 			}
 		}
 		if (isMusicLoaded[id] == true)
@@ -92,6 +91,8 @@ public abstract class SoundDepot {
 						.internal("data/sounds/"
 								+ MusicId.values()[id].name().toLowerCase()
 								+ ".mp3"));
+				MUSIC[id].setLooping(MusicId.values()[id].isLooping);
+				isMusicLoaded[id] = true;
 			} catch (Exception ex) {
 				try {
 					isMusicLoaded[id] = false;
@@ -99,9 +100,6 @@ public abstract class SoundDepot {
 					MUSIC[id] = null;
 				} catch (Exception ex2) {
 				}
-			} finally {
-				MUSIC[id].setLooping(MusicId.values()[id].isLooping);
-				isMusicLoaded[id] = true;
 			}
 		}
 	}
