@@ -467,7 +467,7 @@ public class ReaderScreen extends Screen {
 		// a finger has been lifted from the screen
 		if (Input.justReleased[0] == true) {
 			// second tap
-			if (doubleTapDelay >= 0 && Math.sqrt((Input.touchedX[0] - Input.releasedX[0]) * (Input.touchedX[0] - Input.releasedX[0]) + (Input.touchedY[0] - Input.releasedY[0]) * (Input.touchedY[0] - Input.releasedY[0])) < 0.05f) {
+			if (doubleTapDelay >= 0 && Math.sqrt((Input.touchedX[0] - Input.releasedX[0]) * (Input.touchedX[0] - Input.releasedX[0]) + (Input.touchedY[0] - Input.releasedY[0]) * (Input.touchedY[0] - Input.releasedY[0])) < 0.05f * AppMain.screenHeight) {
 				float zoomDiff;
 				if (zoom >= 1.5f && isPortrait == true || zoom >= 2.6f && isPortrait == false) {
 					// zoom() subtracts its factor, so -5 makes the animation zoom out by 0.1 per

@@ -96,8 +96,12 @@ public class ReaderScreenTest extends Host {
         tap(270, 480);
         frames(10);
         assertTrue(reader.zoom >= 1.5f);
-        tap(270, 480);
-        tap(270, 480);
+        // a finger that moves by a pixel between press and release still makes a double tap
+        for (int i = 0; i < 2; i++) {
+            touch(0, 270, 480);
+            touch(0, 271, 480);
+            release(0);
+        }
         frames(60);
         assertEquals(minimumZoom(), reader.zoom, 1e-4f);
         assertWithinEdges(reader);
