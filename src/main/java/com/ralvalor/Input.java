@@ -34,12 +34,6 @@ public abstract class Input {
                 touchDuration[i]++;
                 justReleased[i] = false;
 
-                // Recalculate diff X and Y values
-                diffX[i] = touchX[i] - tempX[i];
-                diffY[i] = touchY[i] - tempY[i];
-                tempX[i] = touchX[i];
-                tempY[i] = touchY[i];
-
                 touchX[i] = Gdx.input.getX(i);
                 touchY[i] = Gdx.input.getY(i);
 
@@ -53,6 +47,12 @@ public abstract class Input {
                     tempX[i] = touchX[i];
                     tempY[i] = touchY[i];
                 }
+
+                // Recalculate diff X and Y values
+                diffX[i] = touchX[i] - tempX[i];
+                diffY[i] = touchY[i] - tempY[i];
+                tempX[i] = touchX[i];
+                tempY[i] = touchY[i];
                 isTouched[i] = true;
             } else if (isTouched[i]) {
                 justReleased[i] = true;
