@@ -45,34 +45,35 @@ public class StartScreen extends Screen{
         // Every link row follows one pattern. A release inside the row opens the link and logs an
         // event, a touch still held inside it lights the row, and anything else clears the light.
         // The Y bands match the rectangles drawn in render (top to top + 0.06), with rows 0.0762
-        // apart. X is tested against 60% of screen width and is not shifted by leftOffset.
-        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedY[0] >= AppMain.screenHeight * 0.57299995f && Input.releasedY[0] < AppMain.screenHeight * 0.63299996f) {//facebook
+        // apart. X runs from 60% of screen width, not shifted by leftOffset, to the column's right
+        // edge, where the drawn rows end.
+        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.releasedY[0] >= AppMain.screenHeight * 0.57299995f && Input.releasedY[0] < AppMain.screenHeight * 0.63299996f) {//facebook
             AppMain.action.openUrl("https://www.facebook.com/ExampleMusicPage");
             AppMain.action.sendEvent("Link", "facebook", "facebook", -1);
-        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchY[0] >= AppMain.screenHeight * 0.57299995f && Input.touchY[0] < AppMain.screenHeight * 0.63299996f){
+        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.touchY[0] >= AppMain.screenHeight * 0.57299995f && Input.touchY[0] < AppMain.screenHeight * 0.63299996f){
             // Reached only when this frame is not a release inside the row, so on the release
             // frame the flag keeps its earlier value.
             isButtonTouched[0] = true;
         }else isButtonTouched[0] = false;
-        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedY[0] >= AppMain.screenHeight * 0.64919996f && Input.releasedY[0] < AppMain.screenHeight * 0.70919997f) {//youtube
+        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.releasedY[0] >= AppMain.screenHeight * 0.64919996f && Input.releasedY[0] < AppMain.screenHeight * 0.70919997f) {//youtube
             AppMain.action.openUrl("https://www.youtube.com/user/examplechannel");
             AppMain.action.sendEvent("Link", "youtube", "youtube", -1);
-        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchY[0] >= AppMain.screenHeight * 0.64919996f && Input.touchY[0] < AppMain.screenHeight * 0.70919997f){
+        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.touchY[0] >= AppMain.screenHeight * 0.64919996f && Input.touchY[0] < AppMain.screenHeight * 0.70919997f){
             isButtonTouched[1] = true;
         }else isButtonTouched[1] = false;
-        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedY[0] >= AppMain.screenHeight * 0.7254f && Input.releasedY[0] < AppMain.screenHeight * 0.7854f) {//insta
+        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.releasedY[0] >= AppMain.screenHeight * 0.7254f && Input.releasedY[0] < AppMain.screenHeight * 0.7854f) {//insta
             AppMain.action.openUrl("http://instagram.com/examplemusic");
             AppMain.action.sendEvent("Link", "instagram", "instagram", -1);
-        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchY[0] >= AppMain.screenHeight * 0.7254f && Input.touchY[0] < AppMain.screenHeight * 0.7854f){
+        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.touchY[0] >= AppMain.screenHeight * 0.7254f && Input.touchY[0] < AppMain.screenHeight * 0.7854f){
             isButtonTouched[2] = true;
         }else isButtonTouched[2] = false;
-        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedY[0] >= AppMain.screenHeight * 0.8016f && Input.releasedY[0] < AppMain.screenHeight * 0.8616f) {//store
+        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.releasedY[0] >= AppMain.screenHeight * 0.8016f && Input.releasedY[0] < AppMain.screenHeight * 0.8616f) {//store
             AppMain.action.openUrl("https://shop.example");
             AppMain.action.sendEvent("Link", "shop.example", "shop.example", -1);
-        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchY[0] >= AppMain.screenHeight * 0.8016f && Input.touchY[0] < AppMain.screenHeight * 0.8616f){
+        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.touchY[0] >= AppMain.screenHeight * 0.8016f && Input.touchY[0] < AppMain.screenHeight * 0.8616f){
             isButtonTouched[3] = true;
         }else isButtonTouched[3] = false;
-        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedY[0] >= AppMain.screenHeight * 0.8778f && Input.releasedY[0] < AppMain.screenHeight * 0.9378f) {//buy
+        if(Input.justReleased[0] && Input.releasedX[0] >= AppMain.screenWidth * 0.6f && Input.releasedX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.releasedY[0] >= AppMain.screenHeight * 0.8778f && Input.releasedY[0] < AppMain.screenHeight * 0.9378f) {//buy
             // Store is chosen by platform first, then by a "de" locale. Any other locale gets the
             // English edition.
             if(!AppMain.isIOS){
@@ -92,7 +93,7 @@ public class StartScreen extends Screen{
                     AppMain.action.sendEvent("Link", "AnnasSecretDiaryoniTunes_EN", "AnnasSecretDiaryoniTunes_EN", -1);
                 }
             }
-        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchY[0] >= AppMain.screenHeight * 0.8778f && Input.touchY[0] < AppMain.screenHeight * 0.9378f){
+        }else if(Input.isTouched[0] && Input.touchX[0] >= AppMain.screenWidth * 0.6f && Input.touchX[0] < AppMain.screenWidth - AppMain.screenHeight * leftOffset && Input.touchY[0] >= AppMain.screenHeight * 0.8778f && Input.touchY[0] < AppMain.screenHeight * 0.9378f){
             isButtonTouched[4] = true;
         }else isButtonTouched[4] = false;
     }
