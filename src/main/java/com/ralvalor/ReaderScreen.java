@@ -203,17 +203,17 @@ public class ReaderScreen extends Screen {
 			// narrower than the screen, zoom is set so the page exactly fills the width. Example:
 			// a 600x900 region gives a ratio of 1.0, so on a 9:16 screen the minimum zoom is
 			// 0.5625.
-			if ((((((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f) * zoom < AppMain.screenWidth / AppMain.screenHeight)) {
-				zoom = AppMain.screenWidth / AppMain.screenHeight / (((((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f));
+			if ((((((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f) * zoom < AppMain.screenWidth / AppMain.screenHeight)) {
+				zoom = AppMain.screenWidth / AppMain.screenHeight / (((((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f));
 				return true;
 			}
 		}
 		else {
-			if ((((((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f) * zoom < AppMain.screenWidth / AppMain.screenHeight)) {
+			if ((((((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f) * zoom < AppMain.screenWidth / AppMain.screenHeight)) {
 				// The extra 0.001f keeps a fully zoomed-out landscape page just wider than the
 				// screen. The <= tests in handleSingleTouch and checkOffsetValues then treat it as
 				// scrollable, with edge checks and vertical clamping, rather than locked in place.
-				zoom = AppMain.screenWidth / AppMain.screenHeight / (((((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f)) + 0.001f;
+				zoom = AppMain.screenWidth / AppMain.screenHeight / (((((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f)) + 0.001f;
 				return true;
 			}
 		}
@@ -241,7 +241,7 @@ public class ReaderScreen extends Screen {
 			// first touch is registered
 			if (Input.touchDuration[0] == 0) {
 				// if the picture is too small to be scrolled in any direction we can move the page in any direction
-				if ((((((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f) * zoom) <= AppMain.screenWidth / AppMain.screenHeight) {
+				if ((((((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f) * zoom) <= AppMain.screenWidth / AppMain.screenHeight) {
 					isReadyForChangingPageForward = true;
 					isReadyForChangingPageBackward = true;
 				}
@@ -266,7 +266,7 @@ public class ReaderScreen extends Screen {
 			}
 			// otherwise we check if we are still at an edge and if not then remove permission to change page in that direction
 			// also if the picture is small in scrollable direction we also have to make sure if we're on!!! that particular edge
-			if ((((((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f) * zoom) > AppMain.screenWidth / AppMain.screenHeight) {
+			if ((((((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f) * zoom) > AppMain.screenWidth / AppMain.screenHeight) {
 				// Edge permission is granted only at touch-down. Once the page leaves that edge
 				// during the same touch, the swipe can no longer change page in that direction.
 				if (pictureOffsetX != ((-1.0f * zoom) * 1.04f) + AppMain.screenWidth / AppMain.screenHeight) {
@@ -393,7 +393,7 @@ public class ReaderScreen extends Screen {
 			if (pictureOffsetX == 0.0f && (pictureOffsetY == 0.0f || pictureOffsetY == 0.5f + (-1.5f * zoom) / 2.0f)) {
 				isPageChanging = false;
 
-				// dispose old texture page (if there's another one that's older than the one we disposeied)
+				// dispose old texture page (if there's another one that's older than the one we disposed)
 				if (page > 1) {
 					// TextureDepot page numbers are one above the zero-based page, so this
 					// releases the page before the current one. Index 1, the first page, is never
@@ -501,7 +501,7 @@ public class ReaderScreen extends Screen {
 			
 			// A page narrower than the screen is locked horizontally. Portrait centres it
 			// vertically, while landscape pins it to the top.
-			if ((((((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f) * zoom) <= AppMain.screenWidth / AppMain.screenHeight) {
+			if ((((((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f) * zoom) <= AppMain.screenWidth / AppMain.screenHeight) {
 				if (isPortrait == true) {
 					pictureOffsetX = 0.0f;
 					pictureOffsetY = 0.5f + (-1.5f * zoom) / 2.0f;
@@ -532,13 +532,13 @@ public class ReaderScreen extends Screen {
 	@Override
 	public void render() {	
 		// main image
-		Render.drawRegionAlignmentLeft(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.PAGE_1.ordinal() + page + comicOffset], pictureOffsetX, pictureOffsetY, (((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f * zoom, 1.5f * zoom);
+		Render.drawRegionAlignmentLeft(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.PAGE_1.ordinal() + page + comicOffset], pictureOffsetX, pictureOffsetY, (((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f * zoom, 1.5f * zoom);
 		if (isPageChanging == true) {
 			if (isPageChangingForward == true) {
-				Render.drawRegionAlignmentLeft(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.PAGE_1.ordinal() + page - 1 + comicOffset], pictureOffsetX - 1.04f * zoom, pictureOffsetY, (((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f * zoom, 1.5f * zoom);
+				Render.drawRegionAlignmentLeft(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.PAGE_1.ordinal() + page - 1 + comicOffset], pictureOffsetX - 1.04f * zoom, pictureOffsetY, (((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f * zoom, 1.5f * zoom);
 			}
 			else {
-				Render.drawRegionAlignmentLeft(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.PAGE_1.ordinal() + page + 1 + comicOffset], pictureOffsetX + 1.04f * zoom, pictureOffsetY, (((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f * zoom, 1.5f * zoom);
+				Render.drawRegionAlignmentLeft(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.PAGE_1.ordinal() + page + 1 + comicOffset], pictureOffsetX + 1.04f * zoom, pictureOffsetY, (((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f * zoom, 1.5f * zoom);
 			}
 		}
 		
@@ -552,7 +552,7 @@ public class ReaderScreen extends Screen {
 		TextureDepot.font2.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 		TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0011f * aspect);
 		// Shows the one-based page number over the total, right-aligned.
-		TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, (page + 1) + "/" + pageCount, AppMain.screenHeight * 0.05f, AppMain.screenHeight - 0.0f * AppMain.screenHeight - 0.928f*AppMain.screenHeight, AppMain.screenWidth - 0.1f * AppMain.screenHeight, BitmapFont.HAlignment.RIGHT);
+		TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, (page + 1) + "/" + pageCount, AppMain.screenHeight * 0.05f, AppMain.screenHeight - fontOffsetY * AppMain.screenHeight - 0.928f*AppMain.screenHeight, AppMain.screenWidth - 0.1f * AppMain.screenHeight, BitmapFont.HAlignment.RIGHT);
 		AppMain.spriteBatch.setShader(null);
 		
 		// fading black overlay
@@ -589,12 +589,12 @@ public class ReaderScreen extends Screen {
 		isPortrait = AppMain.screenWidth < AppMain.screenHeight;
 		if (isPortrait == true) {
 			// Every resize resets to the minimum zoom, with the page filling the screen width.
-			zoom = AppMain.screenWidth / AppMain.screenHeight / (((((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f));
+			zoom = AppMain.screenWidth / AppMain.screenHeight / (((((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f));
 			pictureOffsetY = 0.5f + (-1.5f * zoom) / 2.0f;
 			aspect = AppMain.screenWidth / AppMain.screenHeight;
 		}
 		else {
-			zoom = AppMain.screenWidth / AppMain.screenHeight / (((((float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].WIDTH) / (float)TextureDepot.RegionId.values()[TextureDepot.RegionId.PAGE_1.ordinal()].HEIGHT) * 1.5f)) + 0.001f;
+			zoom = AppMain.screenWidth / AppMain.screenHeight / (((((float)TextureDepot.RegionId.PAGE_1.WIDTH) / TextureDepot.RegionId.PAGE_1.HEIGHT) * 1.5f)) + 0.001f;
 			pictureOffsetY = 0.0f;
 			aspect = 1.0f;
 		}	
