@@ -340,7 +340,7 @@ public class ReaderPanelScreen extends Screen {
 		adjustPanelSize();
 		isPortrait = AppMain.screenWidth < AppMain.screenHeight;
 		if (isPortrait) {
-			aspect = (float) AppMain.screenWidth / (float) AppMain.screenHeight;
+			aspect = AppMain.screenWidth / AppMain.screenHeight;
 		} else {
 			aspect = 1;
 		}

@@ -77,7 +77,7 @@ public class StartScreen extends Screen{
             // Store is chosen by platform first, then by a "de" locale. Any other locale gets the
             // English edition.
             if(!AppMain.isIOS){
-                if(com.ralvalor.Utils.getLocaleString().equals("de")) {
+                if(Utils.getLocaleString().equals("de")) {
                     AppMain.action.openUrl("https://play.google.com/store/books/details?id=hZYTCwAAQBAJ");
                     AppMain.action.sendEvent("Link", "AnnasSecretDiaryonGooglePlay_DE", "AnnasSecretDiaryonGooglePlay_DE", -1);
                 }else{
@@ -85,7 +85,7 @@ public class StartScreen extends Screen{
                     AppMain.action.sendEvent("Link", "AnnasSecretDiaryonGooglePlay_EN", "AnnasSecretDiaryonGooglePlay_EN", -1);
                 }
             }else{
-                if(com.ralvalor.Utils.getLocaleString().equals("de")) {
+                if(Utils.getLocaleString().equals("de")) {
                     AppMain.action.openUrl("https://itunes.apple.com/de/book/anna-blue.-mein-geheimes-tagebuch/id1063362227?mt=11");
                     AppMain.action.sendEvent("Link", "AnnasSecretDiaryoniTunes_DE", "AnnasSecretDiaryoniTunes", -1);
                 }else{
@@ -113,10 +113,10 @@ public class StartScreen extends Screen{
         // Font shader is for text and stays set until the banners, where it goes back to null.
         AppMain.spriteBatch.setShader(Render.shaderProgramForFont);
         // Font scale follows screen height: at 1080 pixels, 0.0011 gives about 1.19.
-        TextureDepot.font2.setScale(AppMain.screenHeight * 1f * 0.0011f);
+        TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0011f);
         // Text starts 0.02 heights into the column, and leftOffset moves it past the left bar in
         // landscape.
-        TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, "Anna Blue", AppMain.screenHeight * (0.02f + leftOffset), AppMain.screenHeight - AppMain.screenHeight * 0.0f - AppMain.screenHeight * 0.018f, AppMain.screenWidth, BitmapFont.HAlignment.LEFT);
+        TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, "Anna Blue", AppMain.screenHeight * (0.02f + leftOffset), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.018f, AppMain.screenWidth, BitmapFont.HAlignment.LEFT);
         AppMain.spriteBatch.setColor(0, 0, 0, 1);
         Render.drawRegionAlignmentCenter(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.WHITE.ordinal()], -0.1f, 0.35f, 1.2f, 0.2f, -10);
         Render.drawRegionAlignmentCenter(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.WHITE_FADE_TO_TRANSPARENT.ordinal()], -0.08f, 0.29f, 1.2f, 0.07f, -190);

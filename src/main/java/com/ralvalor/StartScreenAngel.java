@@ -137,11 +137,11 @@ public class StartScreenAngel extends Screen{
         AppMain.spriteBatch.setColor(1f,1f,1f,1f);
         Render.drawRegionAlignmentCenter(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.FADE_BLACK.ordinal()], 0f, 0.085f, 1f, 0.01f);
         AppMain.spriteBatch.setShader(Render.shaderProgramForFont);
-        TextureDepot.font2.setScale(AppMain.screenHeight * 1f * 0.0011f);
-        TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, "< Anna Blue", AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * 0.0f - AppMain.screenHeight * 0.018f, AppMain.screenWidth, BitmapFont.HAlignment.LEFT);
+        TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0011f);
+        TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, "< Anna Blue", AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.018f, AppMain.screenWidth, BitmapFont.HAlignment.LEFT);
 
-        TextureDepot.font2.setScale(AppMain.screenHeight * 1f * 0.0015f);
-        TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, "Angel", AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * 0.0f - AppMain.screenHeight * 0.10f, AppMain.screenWidth, BitmapFont.HAlignment.LEFT);
+        TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0015f);
+        TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, "Angel", AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.10f, AppMain.screenWidth, BitmapFont.HAlignment.LEFT);
 
         //background
         AppMain.spriteBatch.setColor(0f,0f,0f,1f);
@@ -150,12 +150,12 @@ public class StartScreenAngel extends Screen{
         Render.drawRegionAlignmentCenter(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.WHITE.ordinal()], 0f, 0.9f * 0.5f, 1f, 0.6f);
 
         TextureDepot.font2.setColor(Color.valueOf("59cee3"));
-        TextureDepot.font2.setScale(AppMain.screenHeight * 1f * 0.0008f);
-        TextureDepot.font2.drawWrapped(AppMain.spriteBatch, "Angel", AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * 0.0f - AppMain.screenHeight * 0.36f, AppMain.screenWidth - AppMain.screenHeight * 0.04f, BitmapFont.HAlignment.LEFT);
-        TextureDepot.font.setScale(AppMain.screenHeight * 1f * 0.0008f);
+        TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0008f);
+        TextureDepot.font2.drawWrapped(AppMain.spriteBatch, "Angel", AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.36f, AppMain.screenWidth - AppMain.screenHeight * 0.04f, BitmapFont.HAlignment.LEFT);
+        TextureDepot.font.setScale(AppMain.screenHeight * fontSize * 0.0008f);
         // Wrap width subtracts leftOffset on both sides so the blurb stays in the column. At
         // 1920x1080 with leftOffset 0.389 this gives about 1037 pixels.
-        TextureDepot.font.drawWrapped(AppMain.spriteBatch, shortDescription, AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * 0.0f - AppMain.screenHeight * 0.40f, AppMain.screenWidth - AppMain.screenHeight * (0.04f + leftOffset * 2f), BitmapFont.HAlignment.LEFT);
+        TextureDepot.font.drawWrapped(AppMain.spriteBatch, shortDescription, AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.40f, AppMain.screenWidth - AppMain.screenHeight * (0.04f + leftOffset * 2f), BitmapFont.HAlignment.LEFT);
 
 
         // The button rectangle is drawn without the font shader, which comes back only for its
@@ -166,10 +166,10 @@ public class StartScreenAngel extends Screen{
         Render.drawRegionAlignmentRight(TextureDepot.TEXTUREREGION[TextureDepot.RegionId.WHITE.ordinal()], -leftOffset, 0.91f, 0.25f, 0.056f);
         AppMain.spriteBatch.setShader(Render.shaderProgramForFont);
         TextureDepot.font2.setColor(0f, 0f, 0f, 1f);
-        TextureDepot.font2.setScale(AppMain.screenHeight * 1f * 0.0009f);
+        TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0009f);
         // Right aligned, so the text ends at screenWidth - height * (0.02 + leftOffset), which is
         // 0.02 heights inside the column's right edge.
-        TextureDepot.font2.drawWrapped(AppMain.spriteBatch, "Start reading >", AppMain.screenHeight * (0.02f - leftOffset), AppMain.screenHeight - AppMain.screenHeight * 0.0f - AppMain.screenHeight * 0.92f, AppMain.screenWidth - AppMain.screenHeight * 0.04f, BitmapFont.HAlignment.RIGHT);
+        TextureDepot.font2.drawWrapped(AppMain.spriteBatch, "Start reading >", AppMain.screenHeight * (0.02f - leftOffset), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.92f, AppMain.screenWidth - AppMain.screenHeight * 0.04f, BitmapFont.HAlignment.RIGHT);
         AppMain.spriteBatch.setShader(null);
 
         if(!isPortrait){

@@ -155,9 +155,9 @@ public class StartScreenSilentScream extends Screen {
 		Render.drawRegionAlignmentCenter(TextureDepot.TEXTUREREGION[RegionId.FADE_BLACK.ordinal()], 0f, 0.085f, 1f, 0.01f);
 		
 		AppMain.spriteBatch.setShader(Render.shaderProgramForFont);
-		TextureDepot.font2.setScale(AppMain.screenHeight * 1f * 0.0011f * 1.0f);
+		TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0011f * 1.0f);
 		TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, "< Anna Blue", AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.018f, AppMain.screenWidth, HAlignment.LEFT);
-		TextureDepot.font2.setScale(AppMain.screenHeight * 1f * 0.0015f * 1.0f);
+		TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0015f * 1.0f);
 		TextureDepot.font2.drawMultiLine(AppMain.spriteBatch, "Silent Scream", AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.100f, AppMain.screenWidth, HAlignment.LEFT);
 		AppMain.spriteBatch.setColor(0f, 0f, 0f, 1f);
 		Render.drawRegionAlignmentCenter(TextureDepot.TEXTUREREGION[RegionId.WHITE.ordinal()], -0.100f, 0.350f, 1.200f, 0.200f, -10f);
@@ -165,9 +165,9 @@ public class StartScreenSilentScream extends Screen {
 		Render.drawRegionAlignmentCenter(TextureDepot.TEXTUREREGION[RegionId.WHITE.ordinal()], 0f, 0.450f, 1f, 0.600f);
 		
 		TextureDepot.font2.setColor(Color.valueOf("59cee3"));
-		TextureDepot.font2.setScale(AppMain.screenHeight * 1f * 0.0008f * 1.0f);
+		TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0008f * 1.0f);
 		TextureDepot.font2.drawWrapped(AppMain.spriteBatch, "Silent Scream", AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.360f, AppMain.screenWidth - AppMain.screenHeight * 0.04f, HAlignment.LEFT);
-		TextureDepot.font.setScale(AppMain.screenHeight * 1f * 0.0008f * 1.0f);
+		TextureDepot.font.setScale(AppMain.screenHeight * fontSize * 0.0008f * 1.0f);
 		TextureDepot.font.drawWrapped(AppMain.spriteBatch, shortDescription, AppMain.screenHeight * (leftOffset + 0.02f), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.400f, AppMain.screenWidth - AppMain.screenHeight * (leftOffset * 2f + 0.04f), HAlignment.LEFT);
 
 		// The font shader is only for text, so region draws go back to the default shader.
@@ -177,7 +177,7 @@ public class StartScreenSilentScream extends Screen {
 
 		AppMain.spriteBatch.setShader(Render.shaderProgramForFont);
 		TextureDepot.font2.setColor(0f, 0f, 0f, 1f);
-		TextureDepot.font2.setScale(AppMain.screenHeight * 1f * 0.0009f * 1.0f);
+		TextureDepot.font2.setScale(AppMain.screenHeight * fontSize * 0.0009f * 1.0f);
 		TextureDepot.font2.drawWrapped(AppMain.spriteBatch, "Start reading >", AppMain.screenHeight * (0.020f - leftOffset), AppMain.screenHeight - AppMain.screenHeight * fontOffsetY - AppMain.screenHeight * 0.920f, AppMain.screenWidth - AppMain.screenHeight * 0.04f, HAlignment.RIGHT);
 
 		AppMain.spriteBatch.setShader(null);
