@@ -96,7 +96,7 @@ public class ReaderScreen extends Screen {
 	public float blackOverlayAlpha = 1.0f;
 	
 	/**
-	 * Main loop for the action screen.
+	 * Main loop for the reader screen.
 	 */
 	@Override
 	public void main() {
@@ -527,7 +527,7 @@ public class ReaderScreen extends Screen {
 	}
 
 	/**
-	 * Main render routine for the action screen.
+	 * Main render routine for the reader screen.
 	 */
 	@Override
 	public void render() {	
